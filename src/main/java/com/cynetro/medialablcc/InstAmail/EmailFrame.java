@@ -102,7 +102,7 @@ public class EmailFrame extends ModuleBody {
             case 1:
                 break;
             case 2:
-                if (!(value1 instanceof email)) {
+                if (value1 != null && !(value1 instanceof Bundle)) {
                     // A negative result rejects the call for a bad argument type. The code rises
                     // by one per argument position, as match4 shows: -786431 for the first
                     // argument through -786428 for the fourth.
@@ -126,9 +126,6 @@ public class EmailFrame extends ModuleBody {
             case 13:
                 break;
             case 14:
-                if (!(value1 instanceof email)) {
-                    return -786431;
-                }
                 break;
             case 31:
                 break;
@@ -288,7 +285,7 @@ public class EmailFrame extends ModuleBody {
     @Override
     public int match4(ModuleMethod proc, Object value1, Object value2, Object value3, Object value4, CallContext ctx) {
         // Selector 10 takes any four values. Selectors 15 and 16 check types one by one and store
-        // each argument only after it passes. Selector 16 leaves its fourth argument unchecked.
+        // each argument only after it passes. Selector 16 leaves its last two arguments unchecked.
         switch (proc.selector) {
             case 10:
                 ctx.value1 = value1;
@@ -297,11 +294,11 @@ public class EmailFrame extends ModuleBody {
                 ctx.value4 = value4;
                 break;
             case 15:
-                if (!(value1 instanceof email)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 ctx.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 ctx.value2 = value2;
@@ -309,23 +306,20 @@ public class EmailFrame extends ModuleBody {
                     return -786429;
                 }
                 ctx.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 ctx.value4 = value4;
                 break;
             case 16:
-                if (!(value1 instanceof email)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 ctx.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 ctx.value2 = value2;
-                if (!(value3 instanceof String)) {
-                    return -786429;
-                }
                 ctx.value3 = value3;
                 ctx.value4 = value4;
                 break;

@@ -1,0 +1,59 @@
+// Stand-in for Kawa's gnu.mapping.Procedure: apply0 to apply4 all go to applyN, which a procedure
+// overrides unless it overrides the fixed-count forms that it takes.
+package gnu.mapping;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class Procedure {
+    private final Object name;
+    private Map<Object, Object> properties;
+
+    protected Procedure(Object name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name == null ? null : name.toString();
+    }
+
+    public void setProperty(Object key, Object value) {
+        if (properties == null) {
+            properties = new HashMap<>();
+        }
+        properties.put(key, value);
+    }
+
+    public Object apply0() throws Throwable {
+        return applyN(new Object[0]);
+    }
+
+    public Object apply1(Object arg1) throws Throwable {
+        return applyN(new Object[] {arg1});
+    }
+
+    public Object apply2(Object arg1, Object arg2) throws Throwable {
+        return applyN(new Object[] {arg1, arg2});
+    }
+
+    public Object apply3(Object arg1, Object arg2, Object arg3) throws Throwable {
+        return applyN(new Object[] {arg1, arg2, arg3});
+    }
+
+    public Object apply4(Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
+        return applyN(new Object[] {arg1, arg2, arg3, arg4});
+    }
+
+    public Object applyN(Object[] args) throws Throwable {
+        throw wrongArguments(getName(), args.length);
+    }
+
+    public static IllegalArgumentException wrongArguments(String procedure, int count) {
+        return new IllegalArgumentException("call to '" + procedure + "' has the wrong number of arguments (" + count + ")");
+    }
+
+    @Override
+    public String toString() {
+        return "#<procedure " + getName() + ">";
+    }
+}
