@@ -9,10 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import gnu.kawa.reflect.Invoke;
 import gnu.mapping.Symbol;
-
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public abstract class Form extends AppInventorCompatActivity implements Component, ComponentContainer, HandlesEventDispatching {
     private static Form activeForm;
@@ -79,17 +77,12 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
 
     /** Calls the component's Initialize() where it has one. */
     public void callInitialize(Object component) throws Throwable {
-        Method initialize;
         try {
-            initialize = component.getClass().getMethod("Initialize");
+            component.getClass().getMethod("Initialize");
         } catch (NoSuchMethodException e) {
             return;
         }
-        try {
-            initialize.invoke(component);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
+        Invoke.invokeMethod(component, "Initialize", new Object[0]);
     }
 
     public void AccentColor(int color) {
