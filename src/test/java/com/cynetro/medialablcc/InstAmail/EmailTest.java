@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import kawa.lib.misc;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -55,7 +57,7 @@ public class EmailTest {
     }
 
     @Test
-    public void launchBuildsTheScreen() throws Exception {
+    public void launchBuildsTheScreen() throws Throwable {
         assertEquals("email", form.getTitle().toString());
         assertFalse(form.getActionBar().isShowing());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, form.getRequestedOrientation());
@@ -75,6 +77,10 @@ public class EmailTest {
         assertSame(form.Notifier1, form.lookupInFormEnvironment(symbol("Notifier1")));
         assertSame(form.Mobile_Ads1, form.lookupInFormEnvironment(symbol("Mobile_Ads1")));
         assertSame(form.Admob_Interstitial1, form.lookupInFormEnvironment(symbol("Admob_Interstitial1")));
+
+        email created = Robolectric.buildActivity(email.class).get();
+        created.onCreate.apply1(new Bundle());
+        assertSame(view(created.Web_View1), ((ViewGroup) view(created.Vertical_Arrangement1)).getChildAt(0));
     }
 
     @Test
