@@ -314,7 +314,7 @@ public class email extends Form implements Runnable {
   
   public final ModuleMethod getSimpleNameMethod;
   
-  public final ModuleMethod onCreate;
+  public final ModuleMethod onCreateMethod;
   
   public final ModuleMethod addToComponentsMethod;
   
@@ -328,15 +328,15 @@ public class email extends Form implements Runnable {
   
   public final ModuleMethod emailBackPressedMethod;
   
-  public final ModuleMethod dispatchGenericEvent;
+  public final ModuleMethod dispatchGenericEventMethod;
   
   public final ModuleMethod addToGlobalVarEnvironmentMethod;
   
-  public final ModuleMethod $define;
+  public final ModuleMethod defineMethod;
   
   public final ModuleMethod emailInitializeMethod;
   
-  public final ModuleMethod dispatchEvent;
+  public final ModuleMethod dispatchEventMethod;
   
   public final ModuleMethod addToFormEnvironmentMethod;
   
@@ -1202,7 +1202,7 @@ public class email extends Form implements Runnable {
     emailFrame.mainForm = this;
     SimpleSymbol simpleSymbol = GET_SIMPLE_NAME;
     this.getSimpleNameMethod = new ModuleMethod(emailFrame, 1, simpleSymbol, 4097);
-    this.onCreate = new ModuleMethod(emailFrame, 2, "onCreate", 4097);
+    this.onCreateMethod = new ModuleMethod(emailFrame, 2, "onCreate", 4097);
     simpleSymbol = ANDROID_LOG_FORM;
     this.androidLogFormMethod = new ModuleMethod(emailFrame, 3, simpleSymbol, 4097);
     simpleSymbol = ADD_TO_FORM_ENVIRONMENT;
@@ -1227,15 +1227,15 @@ public class email extends Form implements Runnable {
     this.sendErrorMethod = new ModuleMethod(emailFrame, 13, simpleSymbol, 4097);
     this.processExceptionMethod = new ModuleMethod(emailFrame, 14, "process-exception", 4097);
     simpleSymbol = DISPATCH_EVENT;
-    this.dispatchEvent = new ModuleMethod(emailFrame, 15, simpleSymbol, 16388);
+    this.dispatchEventMethod = new ModuleMethod(emailFrame, 15, simpleSymbol, 16388);
     simpleSymbol = DISPATCH_GENERIC_EVENT;
-    this.dispatchGenericEvent = new ModuleMethod(emailFrame, 16, simpleSymbol, 16388);
+    this.dispatchGenericEventMethod = new ModuleMethod(emailFrame, 16, simpleSymbol, 16388);
     simpleSymbol = LOOKUP_HANDLER;
     this.lookupHandlerMethod = new ModuleMethod(emailFrame, 17, simpleSymbol, 8194);
     ModuleMethod moduleMethod = new ModuleMethod(emailFrame, 18, null, 0);
     moduleMethod.setProperty("source-location", "/tmp/runtime1245112316896681501.scm:627");
     returnNullThunk = moduleMethod;
-    this.$define = new ModuleMethod(emailFrame, 19, "$define", 0);
+    this.defineMethod = new ModuleMethod(emailFrame, 19, "$define", 0);
     setFormPropertiesThunk = new ModuleMethod(emailFrame, 20, null, 0);
     simpleSymbol = EMAIL_INITIALIZE;
     this.emailInitializeMethod = new ModuleMethod(emailFrame, 21, simpleSymbol, 0);

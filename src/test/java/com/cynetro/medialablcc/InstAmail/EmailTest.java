@@ -79,7 +79,7 @@ public class EmailTest {
         assertSame(form.Admob_Interstitial1, form.lookupInFormEnvironment(symbol("Admob_Interstitial1")));
 
         email created = Robolectric.buildActivity(email.class).get();
-        created.onCreate.apply1(new Bundle());
+        created.onCreateMethod.apply1(new Bundle());
         assertSame(view(created.Web_View1), ((ViewGroup) view(created.Vertical_Arrangement1)).getChildAt(0));
     }
 
@@ -204,11 +204,11 @@ public class EmailTest {
         assertEquals(Boolean.TRUE, form.isBoundInFormEnvironmentMethod.apply1(symbol("Nothing")));
         assertSame(form.notifier1AfterChoosingMethod, form.lookupHandlerMethod.apply2("Notifier1", "AfterChoosing"));
 
-        assertEquals(Boolean.TRUE, form.dispatchEvent.apply4(form.Admob_Banner1, "Admob_Banner1", "AdLoaded", new Object[0]));
+        assertEquals(Boolean.TRUE, form.dispatchEventMethod.apply4(form.Admob_Banner1, "Admob_Banner1", "AdLoaded", new Object[0]));
         assertEquals(View.VISIBLE, view(form.Admob_Banner1).getVisibility());
         List<Object[]> genericCalls = new ArrayList<>();
         form.addToFormEnvironment(symbol("any$AdmobBannerAd$AdLoaded"), recording(genericCalls));
-        form.dispatchGenericEvent.apply4(form.Admob_Banner1, "AdLoaded", Boolean.TRUE, new Object[0]);
+        form.dispatchGenericEventMethod.apply4(form.Admob_Banner1, "AdLoaded", Boolean.TRUE, new Object[0]);
         assertArrayEquals(new Object[] {form.Admob_Banner1, Boolean.TRUE}, genericCalls.get(0));
         form.processExceptionMethod.apply1(new IllegalStateException("Broken"));
         assertEquals("Broken", shadowOf(latestDialog()).getMessage().toString());
