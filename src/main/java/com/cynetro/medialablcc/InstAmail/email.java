@@ -39,7 +39,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -501,7 +500,7 @@ public class email extends Form implements Runnable {
    */
   public final void run(CallContext context) throws Throwable {
     Consumer consumer = context.consumer;
-    (runtime.$instance).run();
+    runtime.$instance.run();
     this.debugForm = Boolean.FALSE;
     // The form environment takes the form symbol's name, "email". The global variable environment
     // appends "-global-vars", giving "email-global-vars".
@@ -514,7 +513,7 @@ public class email extends Form implements Runnable {
     this.componentsToCreate = LList.Empty;
     this.globalVarsToCreate = LList.Empty;
     this.formDoAfterCreation = LList.Empty;
-    (runtime.$instance).run();
+    runtime.$instance.run();
     // Outside the REPL the form properties are applied once the form has been created.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
       addToFormDoAfterCreation(new Promise(setFormPropertiesThunk));
@@ -796,7 +795,6 @@ public class email extends Form implements Runnable {
     Object result;
     Object sanitizedChoice = runtime.sanitizeComponentData(choice);
     runtime.setThisForm();
-    ModuleMethod yailEquals = runtime.yail$Mnequal$Qu;
     Object choiceValue;
     if (sanitizedChoice instanceof Package) {
       choiceValue = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(CHOICE), " is not bound in the current context" }), "Unbound Variable");
@@ -804,17 +802,16 @@ public class email extends Form implements Runnable {
       choiceValue = sanitizedChoice;
     } 
     // Any result other than Boolean.FALSE counts as a match.
-    if (runtime.callYailPrimitive(yailEquals, LList.list2(choiceValue, "No"), EQUALS_NO_TYPES, "=") != Boolean.FALSE) {
+    if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(choiceValue, "No"), EQUALS_NO_TYPES, "=") != Boolean.FALSE) {
       runtime.callComponentMethod(ADMOB_INTERSTITIAL1, LOAD_AND_SHOW_AD, LList.list1("YOUR_INTERSTITIAL_AD_UNIT_ID"), LOAD_AND_SHOW_AD_ON_CHOICE_TYPES);
       runtime.callComponentMethod(NOTIFIER1, DISMISS_CHOOSE_DIALOG, LList.Empty, LList.Empty);
     } 
-    ModuleMethod yailEqualsAgain = runtime.yail$Mnequal$Qu;
     if (sanitizedChoice instanceof Package) {
       choiceValue = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(CHOICE), " is not bound in the current context" }), "Unbound Variable");
     } else {
       choiceValue = sanitizedChoice;
     } 
-    if (runtime.callYailPrimitive(yailEqualsAgain, LList.list2(choiceValue, "Yes"), EQUALS_YES_TYPES, "=") != Boolean.FALSE) {
+    if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(choiceValue, "Yes"), EQUALS_YES_TYPES, "=") != Boolean.FALSE) {
       result = runtime.callYailPrimitive(runtime.close$Mnapplication, LList.Empty, LList.Empty, "close application");
     } else {
       result = Values.empty;
@@ -1160,8 +1157,6 @@ public class email extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable {
     Object remaining = LList.makeList(symbols, 0);
-    Procedure procedure = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     while (remaining != LList.Empty) {
       Pair pair;
@@ -1181,7 +1176,7 @@ public class email extends Form implements Runnable {
       names = Pair.make(misc.symbol$To$String(symbol), names);
     } 
     // names was built in reverse and is put back in order before joining.
-    Object joined = procedure.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence charSequence;
     try {
       charSequence = (CharSequence)joined;
@@ -1200,47 +1195,30 @@ public class email extends Form implements Runnable {
     ModuleInfo.register(this);
     EmailFrame emailFrame = new EmailFrame();
     emailFrame.mainForm = this;
-    SimpleSymbol simpleSymbol = GET_SIMPLE_NAME;
-    this.getSimpleNameMethod = new ModuleMethod(emailFrame, 1, simpleSymbol, 4097);
+    this.getSimpleNameMethod = new ModuleMethod(emailFrame, 1, GET_SIMPLE_NAME, 4097);
     this.onCreateMethod = new ModuleMethod(emailFrame, 2, "onCreate", 4097);
-    simpleSymbol = ANDROID_LOG_FORM;
-    this.androidLogFormMethod = new ModuleMethod(emailFrame, 3, simpleSymbol, 4097);
-    simpleSymbol = ADD_TO_FORM_ENVIRONMENT;
-    this.addToFormEnvironmentMethod = new ModuleMethod(emailFrame, 4, simpleSymbol, 8194);
-    simpleSymbol = LOOKUP_IN_FORM_ENVIRONMENT;
+    this.androidLogFormMethod = new ModuleMethod(emailFrame, 3, ANDROID_LOG_FORM, 4097);
+    this.addToFormEnvironmentMethod = new ModuleMethod(emailFrame, 4, ADD_TO_FORM_ENVIRONMENT, 8194);
     // 8193 fits both lookupInFormEnvironment overloads, which is why selector 5 appears in both
     // match1 and match2.
-    this.lookupInFormEnvironmentMethod = new ModuleMethod(emailFrame, 5, simpleSymbol, 8193);
-    simpleSymbol = IS_BOUND_IN_FORM_ENVIRONMENT;
-    this.isBoundInFormEnvironmentMethod = new ModuleMethod(emailFrame, 7, simpleSymbol, 4097);
-    simpleSymbol = ADD_TO_GLOBAL_VAR_ENVIRONMENT;
-    this.addToGlobalVarEnvironmentMethod = new ModuleMethod(emailFrame, 8, simpleSymbol, 8194);
-    simpleSymbol = ADD_TO_EVENTS;
-    this.addToEventsMethod = new ModuleMethod(emailFrame, 9, simpleSymbol, 8194);
-    simpleSymbol = ADD_TO_COMPONENTS;
-    this.addToComponentsMethod = new ModuleMethod(emailFrame, 10, simpleSymbol, 16388);
-    simpleSymbol = ADD_TO_GLOBAL_VARS;
-    this.addToGlobalVarsMethod = new ModuleMethod(emailFrame, 11, simpleSymbol, 8194);
-    simpleSymbol = ADD_TO_FORM_DO_AFTER_CREATION;
-    this.addToFormDoAfterCreationMethod = new ModuleMethod(emailFrame, 12, simpleSymbol, 4097);
-    simpleSymbol = SEND_ERROR;
-    this.sendErrorMethod = new ModuleMethod(emailFrame, 13, simpleSymbol, 4097);
+    this.lookupInFormEnvironmentMethod = new ModuleMethod(emailFrame, 5, LOOKUP_IN_FORM_ENVIRONMENT, 8193);
+    this.isBoundInFormEnvironmentMethod = new ModuleMethod(emailFrame, 7, IS_BOUND_IN_FORM_ENVIRONMENT, 4097);
+    this.addToGlobalVarEnvironmentMethod = new ModuleMethod(emailFrame, 8, ADD_TO_GLOBAL_VAR_ENVIRONMENT, 8194);
+    this.addToEventsMethod = new ModuleMethod(emailFrame, 9, ADD_TO_EVENTS, 8194);
+    this.addToComponentsMethod = new ModuleMethod(emailFrame, 10, ADD_TO_COMPONENTS, 16388);
+    this.addToGlobalVarsMethod = new ModuleMethod(emailFrame, 11, ADD_TO_GLOBAL_VARS, 8194);
+    this.addToFormDoAfterCreationMethod = new ModuleMethod(emailFrame, 12, ADD_TO_FORM_DO_AFTER_CREATION, 4097);
+    this.sendErrorMethod = new ModuleMethod(emailFrame, 13, SEND_ERROR, 4097);
     this.processExceptionMethod = new ModuleMethod(emailFrame, 14, "process-exception", 4097);
-    simpleSymbol = DISPATCH_EVENT;
-    this.dispatchEventMethod = new ModuleMethod(emailFrame, 15, simpleSymbol, 16388);
-    simpleSymbol = DISPATCH_GENERIC_EVENT;
-    this.dispatchGenericEventMethod = new ModuleMethod(emailFrame, 16, simpleSymbol, 16388);
-    simpleSymbol = LOOKUP_HANDLER;
-    this.lookupHandlerMethod = new ModuleMethod(emailFrame, 17, simpleSymbol, 8194);
-    ModuleMethod moduleMethod = new ModuleMethod(emailFrame, 18, null, 0);
-    moduleMethod.setProperty("source-location", "/tmp/runtime1245112316896681501.scm:627");
-    returnNullThunk = moduleMethod;
+    this.dispatchEventMethod = new ModuleMethod(emailFrame, 15, DISPATCH_EVENT, 16388);
+    this.dispatchGenericEventMethod = new ModuleMethod(emailFrame, 16, DISPATCH_GENERIC_EVENT, 16388);
+    this.lookupHandlerMethod = new ModuleMethod(emailFrame, 17, LOOKUP_HANDLER, 8194);
+    returnNullThunk = new ModuleMethod(emailFrame, 18, null, 0);
+    returnNullThunk.setProperty("source-location", "/tmp/runtime1245112316896681501.scm:627");
     this.defineMethod = new ModuleMethod(emailFrame, 19, "$define", 0);
     setFormPropertiesThunk = new ModuleMethod(emailFrame, 20, null, 0);
-    simpleSymbol = EMAIL_INITIALIZE;
-    this.emailInitializeMethod = new ModuleMethod(emailFrame, 21, simpleSymbol, 0);
-    simpleSymbol = EMAIL_BACK_PRESSED;
-    this.emailBackPressedMethod = new ModuleMethod(emailFrame, 22, simpleSymbol, 0);
+    this.emailInitializeMethod = new ModuleMethod(emailFrame, 21, EMAIL_INITIALIZE, 0);
+    this.emailBackPressedMethod = new ModuleMethod(emailFrame, 22, EMAIL_BACK_PRESSED, 0);
     setVerticalArrangement1LayoutThunk = new ModuleMethod(emailFrame, 23, null, 0);
     setVerticalArrangement1LayoutThunkAgain = new ModuleMethod(emailFrame, 24, null, 0);
     setWebView1PropertiesThunk = new ModuleMethod(emailFrame, 25, null, 0);
@@ -1249,14 +1227,10 @@ public class email extends Form implements Runnable {
     setVerticalArrangement2LayoutThunkAgain = new ModuleMethod(emailFrame, 28, null, 0);
     setAdmobBanner1PaddingThunk = new ModuleMethod(emailFrame, 29, null, 0);
     setAdmobBanner1PaddingThunkAgain = new ModuleMethod(emailFrame, 30, null, 0);
-    simpleSymbol = ADMOB_BANNER1_AD_FAILED_TO_LOAD;
-    this.admobBanner1AdFailedToLoadMethod = new ModuleMethod(emailFrame, 31, simpleSymbol, 4097);
-    simpleSymbol = ADMOB_BANNER1_AD_LOADED;
-    this.admobBanner1AdLoadedMethod = new ModuleMethod(emailFrame, 32, simpleSymbol, 0);
-    simpleSymbol = NOTIFIER1_AFTER_CHOOSING;
-    this.notifier1AfterChoosingMethod = new ModuleMethod(emailFrame, 33, simpleSymbol, 4097);
-    simpleSymbol = ADMOB_INTERSTITIAL1_AD_FAILED_TO_LOAD;
-    this.admobInterstitial1AdFailedToLoadMethod = new ModuleMethod(emailFrame, 34, simpleSymbol, 4097);
+    this.admobBanner1AdFailedToLoadMethod = new ModuleMethod(emailFrame, 31, ADMOB_BANNER1_AD_FAILED_TO_LOAD, 4097);
+    this.admobBanner1AdLoadedMethod = new ModuleMethod(emailFrame, 32, ADMOB_BANNER1_AD_LOADED, 0);
+    this.notifier1AfterChoosingMethod = new ModuleMethod(emailFrame, 33, NOTIFIER1_AFTER_CHOOSING, 4097);
+    this.admobInterstitial1AdFailedToLoadMethod = new ModuleMethod(emailFrame, 34, ADMOB_INTERSTITIAL1_AD_FAILED_TO_LOAD, 4097);
   }
   
   @Override
